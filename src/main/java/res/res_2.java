@@ -1,0 +1,5 @@
+package res;
+
+public class res_2 {
+
+}
