@@ -799,33 +799,6 @@ public class ConnectionView extends JPanel {
 
 	}
 
-	class JTextFieldLimit extends PlainDocument {
-		private int limit;
-		private boolean toUppercase = false;
-
-		JTextFieldLimit(int limit) {
-			super();
-			this.limit = limit;
-		}
-
-		JTextFieldLimit(int limit, boolean upper) {
-			super();
-			this.limit = limit;
-			toUppercase = upper;
-		}
-
-		public void insertString(int offset, String str, AttributeSet attr) throws BadLocationException {
-			if (str == null)
-				return;
-
-			if ((getLength() + str.length()) <= limit) {
-				if (toUppercase)
-					str = str.toUpperCase();
-				super.insertString(offset, str, attr);
-			}
-		}
-	}
-
 	public void Tastierino() {
 
 		JPanel jpn = new JPanel();
