@@ -189,9 +189,11 @@ public class BoardStandIn {
 			switch (cmd) {
 			case "code":
 				if (pendingButton >= 0) {
-					int k = pendingButton;
+					// a wrong code leaves the output waiting for another try
+					if (!arg.equals(code)) { send("BADCODE"); return; }
+					send("GOODCODE");
+					toggle(pendingButton);
 					pendingButton = -1;
-					if (arg.equals(code)) { send("GOODCODE"); toggle(k); } else send("BADCODE");
 				} else if (arg.equals(code)) { step = 4; send("GOODCODE"); }
 				else send("BADCODE");
 				return;
