@@ -10,7 +10,6 @@ public class ConnectionViewTest {
 
 	@BeforeClass
 	public static void open() throws Exception {
-		new java.io.File("DatatiMarss.txt").delete();
 		Gui.main();
 	}
 

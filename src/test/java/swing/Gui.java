@@ -154,7 +154,9 @@ public class Gui {
 		until("board log: " + line, () -> logged(line));
 	}
 
+	// the main window, with no connection parameters saved by an earlier test
 	public static void main() throws Exception {
+		new File("DatatiMarss.txt").delete();
 		edt(() -> new ContainerPanel(false, "", ""));
 	}
 

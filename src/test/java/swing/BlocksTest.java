@@ -1,0 +1,50 @@
+package swing;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import function.SocketClient;
+
+// A board with 12 outputs: labels and the matrix are sent in blocks
+public class BlocksTest {
+
+	static int port;
+
+	@BeforeClass
+	public static void open() throws Exception {
+		port = Gui.startBoard("--n", "12");
+		Gui.main();
+	}
+
+	@AfterClass
+	public static void close() {
+		Gui.stopBoard();
+	}
+
+	@Test
+	public void labelsAndMatrixGoInBlocks() throws Exception {
+		Gui.login(port);
+		Gui.edt(() -> ContainerPanel.menu3.doClick());
+		Gui.edt(() -> SocketClient.gestAz.lbluscite[11] = "Last");
+		Gui.later(() -> Gui.button(ContainerPanel.confout, Gui.text("keyout_ten")).doClick());
+		Gui.answer(JOptionPane.YES_OPTION);
+		Gui.waitLogged("board >> YCOIOK");
+		Gui.waitLogged("board >> NEXTOUT");
+		Gui.edt(() -> ContainerPanel.menu7.doClick());
+		Gui.edt(() -> Gui.find(ContainerPanel.matrixw, JTable.class, x -> true).getModel().setValueAt(true, 11, 12));
+		Gui.later(() -> Gui.button(ContainerPanel.matrixw, Gui.text("keyvarius04")).doClick());
+		Gui.answer(JOptionPane.YES_OPTION);
+		Gui.waitLogged("board >> ENDMATRIX");
+		Gui.waitLogged("board >> NEXTROW");
+		Gui.edt(() -> ContainerPanel.discApp.doClick());
+		Gui.login(port);
+		assertEquals("Last", SocketClient.gestAz.lbluscite[11]);
+		assertEquals("1", SocketClient.gestAz.matrix[11][11]);
+	}
+}
