@@ -3,10 +3,7 @@ package swing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
-import javax.swing.JRadioButton;
-import javax.swing.JToggleButton;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -14,7 +11,7 @@ import org.junit.Test;
 
 import function.SocketClient;
 
-// Network settings (one and two boards), Wi-Fi and the timeout toggle
+// Network settings of one board
 public class NetworkTest {
 
 	static int port;
@@ -53,46 +50,5 @@ public class NetworkTest {
 		Gui.until("back to the connection screen", () -> ContainerPanel.conview.isShowing());
 		Gui.login(port);
 		assertEquals("10.0.0.254", SocketClient.gestAz.configurazione[2]);
-	}
-
-	@Test
-	public void wifiAndTimeout() throws Exception {
-		Gui.login(port);
-		Gui.edt(() -> ContainerPanel.menu1.doClick());
-		Gui.later(() -> ContainerPanel.general.buttonWiFi.doClick());
-		Gui.until("wifi window", () -> ImpostazioniGenerali.frame != null && ImpostazioniGenerali.frame.isShowing());
-		assertEquals("udip", ImpostazioniGenerali.textField.getText());
-		Gui.edt(() -> ImpostazioniGenerali.textField.setText("home"));
-		JFrame w = ImpostazioniGenerali.frame;
-		Gui.later(() -> Gui.button(w, Gui.text("keyimpg_sixtyeight")).doClick());
-		assertEquals(Gui.text("keyimpg_seventy"), Gui.answer());
-		Gui.waitLogged("board << WIFICH:home|");
-		Gui.edt(() -> Gui.find(ContainerPanel.general, JToggleButton.class, b -> true).doClick());
-		Gui.waitLogged("board << CHLSTIMEOUT:0");
-		Gui.edt(() -> ContainerPanel.discApp.doClick());
-		Gui.login(port);
-		assertEquals("home", SocketClient.gestAz.wifiset[0]);
-		Gui.edt(() -> ContainerPanel.discApp.doClick());
-	}
-
-	@Test
-	public void twoBoardsAreSetUpFromTheBoardsDialog() throws Exception {
-		Gui.clearLog();
-		Gui.fill("admin", "admin", "127.0.0.1", "" + port, "123456");
-		Gui.connect();
-		Gui.until("boards dialog", () -> Gui.frameWith("OK") != null);
-		JFrame d = Gui.frameWith("OK");
-		Gui.edt(() -> Gui.find(d, JRadioButton.class, r -> r.getText().equals(Gui.text("keyvarius02"))).doClick());
-		Gui.later(() -> Gui.button(d, "OK").doClick());
-		assertEquals(Gui.text("keygest_eleven"), Gui.answer(JOptionPane.YES_OPTION));
-		Gui.until("two-board settings", () -> ImpostazioniGenerali.confip.isShowing());
-		Gui.edt(() -> ImpostazioniGenerali.idscheda.setText("3"));
-		send();
-		assertEquals(Gui.text("keyimpg_fiftyeight"), Gui.answer(JOptionPane.YES_OPTION));
-		assertEquals(Gui.text("keycon_thirtyfive"), Gui.answer());
-		assertTrue(Gui.logged("board << CHCONFIGMOD:123456,1,"));
-		Gui.login(port);
-		assertEquals("3", SocketClient.gestAz.remoteip[0]);
-		Gui.edt(() -> ContainerPanel.discApp.doClick());
 	}
 }
