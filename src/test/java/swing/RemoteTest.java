@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import javax.swing.JButton;
 import javax.swing.JEditorPane;
+import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 
 import org.junit.After;
@@ -75,6 +77,34 @@ public class RemoteTest {
 		cloudConnect("00:04:A3:00:00:07");
 		Thread.sleep(10000); // the tries are 3 s apart
 		assertEquals(Gui.text("keytest_five"), Gui.answer());
+	}
+
+	@Test
+	public void startStopOutputOpensTheClimateWindow() throws Exception {
+		Gui.startBoard("--cloud-port", "" + cloud);
+		Gui.edt(() -> ConnectionView.toggleCloud.doClick());
+		cloudConnect("00:04:A3:00:00:01");
+		Gui.waitLogged("cloud >> RQStatoClima");
+		Gui.until("menus", () -> ContainerPanel.discApp.isShowing());
+		Gui.edt(() -> ContainerPanel.menu3.doClick());
+		Gui.edt(() -> Gui.button(ContainerPanel.confout, "START/STOP").setSelected(true));
+		Gui.later(() -> Gui.button(ContainerPanel.confout, Gui.text("keyout_ten")).doClick());
+		assertEquals(Gui.text("keyout_fourteen"), Gui.answer(JOptionPane.YES_OPTION));
+		Gui.waitLogged("cloud << CLIMA:10000000");
+		Gui.waitLogged("cloud >> ENDCLIMA");
+		Gui.edt(() -> ContainerPanel.menu5.doClick());
+		Gui.edt(() -> Gui.find(ContainerPanel.testview, JButton.class, b -> "0".equals(b.getActionCommand())).doClick());
+		JInternalFrame clima = Gui.find(ContainerPanel.testview, JInternalFrame.class, f -> true);
+		assertEquals("OUT1", clima.getTitle());
+		ImageButton time = Gui.find(clima, ImageButton.class, b -> b.getY() == 102);
+		Gui.edt(() -> time.doClick());
+		Gui.edt(() -> Gui.find(clima, ImageButton.class, b -> b.getY() == 11).doClick());
+		Gui.waitLogged("cloud << ONTEMP1=1,00:10");
+		Gui.until("start time shown", () -> time.getText().equals("00:10"));
+		Gui.edt(() -> ContainerPanel.discApp.doClick());
+		cloudConnect("00:04:A3:00:00:01");
+		Gui.waitLogged("cloud >> RQStatoClima");
+		assertEquals("1", GestioneAzioni.startstop[0]);
 	}
 
 	@Test
