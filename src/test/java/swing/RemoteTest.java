@@ -38,6 +38,16 @@ public class RemoteTest {
 		Gui.stopBoard();
 	}
 
+	// the page loads in the background: read it on the event thread
+	static String text(JEditorPane page) {
+		String[] t = {""};
+		try {
+			Gui.edt(() -> t[0] = page.getText());
+		} catch (Exception e) {
+		}
+		return t[0];
+	}
+
 	static void cloudConnect(String mac) throws Exception {
 		Gui.clearLog();
 		Gui.fill("admin", "admin", "", "", "123456");
@@ -65,7 +75,7 @@ public class RemoteTest {
 		Gui.waitLogged("cloud >> ENDREMOTE");
 		Gui.edt(() -> Gui.button(ContainerPanel.cloudp, Gui.text("keyimpg_eightythree")).doClick());
 		JEditorPane page = Gui.find(ContainerPanel.jbrow, JEditorPane.class, p -> true);
-		Gui.until("board page", () -> page.getText().contains("UDIPX2"));
+		Gui.until("board page", () -> text(page).contains("UDIPX2"));
 		Gui.edt(() -> Gui.button(ContainerPanel.jbrow, Gui.text("keyimpg_sixtyseven")).doClick());
 		assertTrue(!ContainerPanel.jbrow.isShowing() && ContainerPanel.contenitorpanel.isShowing());
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
