@@ -54,7 +54,8 @@ public class ExtrasTest {
 	public void pushCamerasMatrixAndMasterCode() throws Exception {
 		Gui.login(port);
 		Gui.edt(() -> ContainerPanel.menu2.doClick());
-		Gui.until("push panel", () -> ContainerPanel.impush != null && ContainerPanel.impush.isShowing());
+		Gui.until("push panel filled", () -> ContainerPanel.impush != null && ContainerPanel.impush.isShowing()
+				&& ImpostazioniPush.checkout.size() == 16);
 		javax.swing.JTabbedPane tabs = Gui.find(ContainerPanel.impush, javax.swing.JTabbedPane.class, t -> true);
 		Gui.edt(() -> {
 			tabs.setSelectedIndex(1);
