@@ -23,7 +23,7 @@ public class ExtrasTest {
 
 	@BeforeClass
 	public static void open() throws Exception {
-		port = Gui.startBoard();
+		port = Gui.startBoard("--n", "3"); // under 4 outputs the DVR/NVR toggle shows cameras 3 and 4
 		Gui.main();
 	}
 
@@ -50,12 +50,16 @@ public class ExtrasTest {
 		Gui.until("dialog closed", () -> !d.isShowing());
 	}
 
+	static JTextField camera4() {
+		return Gui.find(ContainerPanel.ipcam, JTextField.class, f -> f.isShowing() && f.getText().equals("192.168.1.103"));
+	}
+
 	@Test
 	public void pushCamerasMatrixAndMasterCode() throws Exception {
 		Gui.login(port);
 		Gui.edt(() -> ContainerPanel.menu2.doClick());
 		Gui.until("push panel filled", () -> ContainerPanel.impush != null && ContainerPanel.impush.isShowing()
-				&& ImpostazioniPush.checkout.size() == 16);
+				&& ImpostazioniPush.checkout.size() == 6);
 		javax.swing.JTabbedPane tabs = Gui.find(ContainerPanel.impush, javax.swing.JTabbedPane.class, t -> true);
 		Gui.edt(() -> {
 			tabs.setSelectedIndex(1);
@@ -70,11 +74,12 @@ public class ExtrasTest {
 		Gui.waitLogged("board >> GMTOK");
 
 		Gui.edt(() -> ContainerPanel.menu6.doClick());
+		assertTrue(ContainerPanel.ipcam.activeDVR.isShowing() && camera4() == null);
 		Gui.edt(() -> {
 			Gui.find(ContainerPanel.ipcam, JTextField.class, f -> f.getText().equals("192.168.1.100")).setText("10.0.0.7");
 			ContainerPanel.ipcam.activeDVR.doClick();
 		});
-		assertTrue(Gui.find(ContainerPanel.ipcam, JTextField.class, f -> f.getText().equals("192.168.1.103")).isShowing());
+		assertTrue(camera4() != null);
 		Gui.edt(() -> Gui.button(ContainerPanel.ipcam, Gui.text("keyout38")).doClick());
 		Gui.waitLogged("board >> CAMOK4");
 

@@ -45,6 +45,11 @@ public class Gui {
 	public static void until(String what, BooleanSupplier ok) throws InterruptedException {
 		for (int i = 0; i < 200 && !ok.getAsBoolean(); i++)
 			Thread.sleep(50);
+		if (!ok.getAsBoolean())
+			synchronized (boardLog) {
+				System.out.println("not seen: " + what + "; the board's last lines:");
+				boardLog.subList(Math.max(0, boardLog.size() - 8), boardLog.size()).forEach(System.out::println);
+			}
 		assertTrue(what, ok.getAsBoolean());
 	}
 
