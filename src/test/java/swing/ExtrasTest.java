@@ -42,6 +42,7 @@ public class ExtrasTest {
 	static void changeCode(String old, String neu) throws Exception {
 		Gui.until("master code dialog", () -> codeDialog() != null);
 		JDialog d = codeDialog();
+		Thread.sleep(300); // see Gui.answer
 		Gui.edt(() -> {
 			Gui.find(d, JPasswordField.class, f -> f.getY() == 25).setText(old);
 			Gui.find(d, JPasswordField.class, f -> f.getY() == 90).setText(neu);

@@ -86,6 +86,9 @@ public class Gui {
 		until("a dialog", () -> optionPane() != null);
 		JOptionPane p = optionPane();
 		String msg = String.valueOf(p.getMessage());
+		// a modal dialog shown off the event thread hangs its caller if it is closed before its
+		// modal loop has started: give it time, as a person would take
+		Thread.sleep(300);
 		edt(() -> p.setValue(value));
 		until("the dialog closes", () -> optionPane() != p);
 		return msg;
