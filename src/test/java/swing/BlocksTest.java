@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import function.SocketClient;
@@ -14,22 +13,12 @@ import function.SocketClient;
 // A board with 12 outputs: labels and the matrix are sent in blocks
 public class BlocksTest {
 
-	static int port;
-
-	@BeforeClass
-	public static void open() throws Exception {
-		port = Gui.startBoard("--n", "12");
-		Gui.main();
-	}
-
-	@AfterClass
-	public static void close() {
-		Gui.stopBoard();
-	}
+	@ClassRule
+	public static final Gui.Board board = new Gui.Board("--n", "12");
 
 	@Test
 	public void labelsAndMatrixGoInBlocks() throws Exception {
-		Gui.login(port);
+		Gui.login(board.port);
 		Gui.edt(() -> ContainerPanel.menu3.doClick());
 		Gui.edt(() -> SocketClient.gestAz.lbluscite[11] = "Last");
 		Gui.later(() -> Gui.button(ContainerPanel.confout, Gui.text("keyout_ten")).doClick());
@@ -43,7 +32,7 @@ public class BlocksTest {
 		Gui.waitLogged("board >> ENDMATRIX");
 		Gui.waitLogged("board >> NEXTROW");
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
-		Gui.login(port);
+		Gui.login(board.port);
 		assertEquals("Last", SocketClient.gestAz.lbluscite[11]);
 		assertEquals("1", SocketClient.gestAz.matrix[11][11]);
 	}

@@ -10,8 +10,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import function.SocketClient;
@@ -19,18 +18,8 @@ import function.SocketClient;
 // Push notifications, IP cameras, the matrix and the master code
 public class ExtrasTest {
 
-	static int port;
-
-	@BeforeClass
-	public static void open() throws Exception {
-		port = Gui.startBoard("--n", "3"); // under 4 outputs the DVR/NVR toggle shows cameras 3 and 4
-		Gui.main();
-	}
-
-	@AfterClass
-	public static void close() {
-		Gui.stopBoard();
-	}
+	@ClassRule
+	public static final Gui.Board board = new Gui.Board("--n", "3"); // under 4 outputs the DVR/NVR toggle shows cameras 3 and 4
 
 	static JDialog codeDialog() {
 		for (java.awt.Window w : java.awt.Window.getWindows())
@@ -57,7 +46,7 @@ public class ExtrasTest {
 
 	@Test
 	public void pushCamerasMatrixAndMasterCode() throws Exception {
-		Gui.login(port);
+		Gui.login(board.port);
 		Gui.edt(() -> ContainerPanel.menu2.doClick());
 		Gui.until("push panel filled", () -> ContainerPanel.impush != null && ContainerPanel.impush.isShowing()
 				&& ImpostazioniPush.checkout.size() == 6);
@@ -94,7 +83,7 @@ public class ExtrasTest {
 		Gui.waitLogged("board >> ENDMATRIX");
 
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
-		Gui.login(port);
+		Gui.login(board.port);
 		assertEquals("10.0.0.7", function.GestioneAzioni.cameradata.get(0)[0]);
 		assertEquals("1", SocketClient.gestAz.matrix[0][0]);
 		Gui.edt(() -> ContainerPanel.menu2.doClick());

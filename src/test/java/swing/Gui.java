@@ -22,6 +22,8 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.rules.ExternalResource;
+
 // Helpers for driving the real windows in tests, and the board stand-in as a process
 public class Gui {
 
@@ -138,6 +140,27 @@ public class Gui {
 			}
 		}
 		throw new AssertionError("the stand-in did not start");
+	}
+
+	// for a test class: the stand-in started with these options, then a fresh main window
+	public static class Board extends ExternalResource {
+		private final String[] options;
+		public int port;
+
+		public Board(String... options) {
+			this.options = options;
+		}
+
+		@Override
+		protected void before() throws Throwable {
+			port = startBoard(options);
+			main();
+		}
+
+		@Override
+		protected void after() {
+			stopBoard();
+		}
 	}
 
 	public static void stopBoard() {

@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.JOptionPane;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import function.SocketClient;
@@ -15,22 +14,12 @@ import function.SocketClient;
 // Connect by IP, the login's own checks, the boards dialog, disconnect and exit
 public class LoginTest {
 
-	static int port;
-
-	@BeforeClass
-	public static void open() throws Exception {
-		port = Gui.startBoard();
-		Gui.main();
-	}
-
-	@AfterClass
-	public static void close() {
-		Gui.stopBoard();
-	}
+	@ClassRule
+	public static final Gui.Board board = new Gui.Board();
 
 	@Test
 	public void connectByIpLoadsTheBoardAndDisconnectResets() throws Exception {
-		Gui.login(port);
+		Gui.login(board.port);
 		assertTrue(ContainerPanel.msgpanel.isShowing());
 		assertTrue(ContainerPanel.menu1.isEnabled() && ContainerPanel.menu6.isVisible());
 		assertEquals("OUT1", SocketClient.gestAz.lbluscite[0]);
@@ -45,11 +34,11 @@ public class LoginTest {
 
 	@Test
 	public void wrongLoginAndWrongCodeAreRefused() throws Exception {
-		Gui.fill("admin", "nope", "127.0.0.1", "" + port, "123456");
+		Gui.fill("admin", "nope", "127.0.0.1", "" + board.port, "123456");
 		Gui.connect();
 		assertEquals(Gui.text("keygest_six"), Gui.answer());
 		Gui.until("disconnected", () -> ContainerPanel.conview.socket == null);
-		Gui.fill("admin", "admin", "127.0.0.1", "" + port, "000000");
+		Gui.fill("admin", "admin", "127.0.0.1", "" + board.port, "000000");
 		Gui.connect();
 		assertEquals(Gui.text("keygest_twelve"), Gui.answer());
 		Gui.until("disconnected", () -> ContainerPanel.conview.socket == null);
@@ -57,7 +46,7 @@ public class LoginTest {
 
 	@Test
 	public void boardsDialogCancelDisconnects() throws Exception {
-		Gui.fill("admin", "admin", "127.0.0.1", "" + port, "123456");
+		Gui.fill("admin", "admin", "127.0.0.1", "" + board.port, "123456");
 		Gui.connect();
 		Gui.until("boards dialog", () -> Gui.frameWith("OK") != null);
 		Gui.later(() -> Gui.button(Gui.frameWith("OK"), Gui.text("keygest_five")).doClick());

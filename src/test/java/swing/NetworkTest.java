@@ -7,8 +7,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import function.SocketClient;
@@ -16,18 +15,8 @@ import function.SocketClient;
 // Network settings (one and two boards), Wi-Fi and the timeout toggle
 public class NetworkTest {
 
-	static int port;
-
-	@BeforeClass
-	public static void open() throws Exception {
-		port = Gui.startBoard();
-		Gui.main();
-	}
-
-	@AfterClass
-	public static void close() {
-		Gui.stopBoard();
-	}
+	@ClassRule
+	public static final Gui.Board board = new Gui.Board();
 
 	static void send() throws Exception {
 		Gui.later(() -> Gui.button(ContainerPanel.general, Gui.text("keyimpg_fourtynine")).doClick());
@@ -35,7 +24,7 @@ public class NetworkTest {
 
 	@Test
 	public void oneBoardSettingsAreSentAndReadBack() throws Exception {
-		Gui.login(port);
+		Gui.login(board.port);
 		Gui.edt(() -> ContainerPanel.menu1.doClick());
 		assertTrue(ImpostazioniGenerali.panelLocale.isShowing());
 		assertEquals("127.0.0.1", ImpostazioniGenerali.ipslocale.getText());
@@ -50,14 +39,14 @@ public class NetworkTest {
 		assertEquals(Gui.text("keyimpg_fiftyeight"), Gui.answer(JOptionPane.YES_OPTION));
 		assertEquals(Gui.text("keycon_thirtyfive"), Gui.answer());
 		Gui.until("the code asked again", () -> ConnectionView.codeField.getPassword().length == 0);
-		Gui.login(port);
+		Gui.login(board.port);
 		assertEquals("10.0.0.254", SocketClient.gestAz.configurazione[2]);
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
 	}
 
 	@Test
 	public void wifiAndTimeout() throws Exception {
-		Gui.login(port);
+		Gui.login(board.port);
 		Gui.edt(() -> ContainerPanel.menu1.doClick());
 		Gui.later(() -> ContainerPanel.general.buttonWiFi.doClick());
 		Gui.until("wifi window", () -> ImpostazioniGenerali.frame != null && ImpostazioniGenerali.frame.isShowing());
@@ -70,7 +59,7 @@ public class NetworkTest {
 		Gui.edt(() -> Gui.button(ContainerPanel.general, Gui.text("keyimpg_eightysix")).doClick());
 		Gui.waitLogged("board << CHLSTIMEOUT:1");
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
-		Gui.login(port);
+		Gui.login(board.port);
 		assertEquals("home", SocketClient.gestAz.wifiset[0]);
 		assertEquals("1", SocketClient.gestAz.timeoutstatus);
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
@@ -79,7 +68,7 @@ public class NetworkTest {
 	@Test
 	public void twoBoardsAreSetUpFromTheBoardsDialog() throws Exception {
 		Gui.clearLog();
-		Gui.fill("admin", "admin", "127.0.0.1", "" + port, "123456");
+		Gui.fill("admin", "admin", "127.0.0.1", "" + board.port, "123456");
 		Gui.connect();
 		Gui.until("boards dialog", () -> Gui.frameWith("OK") != null);
 		JFrame d = Gui.frameWith("OK");
@@ -93,7 +82,7 @@ public class NetworkTest {
 		assertEquals(Gui.text("keycon_thirtyfive"), Gui.answer());
 		Gui.until("the code asked again", () -> ConnectionView.codeField.getPassword().length == 0);
 		assertTrue(Gui.logged("board << CHCONFIGMOD:123456,1,"));
-		Gui.login(port);
+		Gui.login(board.port);
 		assertEquals("3", SocketClient.gestAz.remoteip[0]);
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
 	}

@@ -11,8 +11,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import function.SocketClient;
@@ -20,18 +19,8 @@ import function.SocketClient;
 // Outputs and inputs saved on the board and read back; the test view that rests on them
 public class OutputsInputsTest {
 
-	static int port;
-
-	@BeforeClass
-	public static void open() throws Exception {
-		port = Gui.startBoard();
-		Gui.main();
-	}
-
-	@AfterClass
-	public static void close() {
-		Gui.stopBoard();
-	}
+	@ClassRule
+	public static final Gui.Board board = new Gui.Board();
 
 	static <T extends java.awt.Component> T tip(java.awt.Container c, Class<T> type, String key) {
 		return Gui.find(c, type, x -> Gui.text(key).equals(((javax.swing.JComponent) x).getToolTipText()));
@@ -51,7 +40,7 @@ public class OutputsInputsTest {
 
 	@Test
 	public void savedOutputsAndInputsDriveTheTestView() throws Exception {
-		Gui.login(port);
+		Gui.login(board.port);
 		Gui.edt(() -> ContainerPanel.menu3.doClick());
 		ConfigurationOut out = ContainerPanel.confout;
 		Gui.edt(() -> {
@@ -85,7 +74,7 @@ public class OutputsInputsTest {
 		assertTrue(Gui.logged("board << INTYPE:1000000"));
 
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
-		Gui.login(port);
+		Gui.login(board.port);
 		assertEquals("Gate", SocketClient.gestAz.lbluscite[0]);
 		assertEquals("5", SocketClient.gestAz.lbltemporizzazioni[0]);
 		assertEquals("1", SocketClient.gestAz.statoflag[0]);
