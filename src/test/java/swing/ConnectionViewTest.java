@@ -2,6 +2,8 @@ package swing;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -35,5 +37,15 @@ public class ConnectionViewTest {
 		Gui.edt(() -> ConnectionView.ParametriConnessione(0));
 		assertEquals("127.0.0.1", ConnectionView.ipField.getText());
 		assertEquals("admin", ConnectionView.userField.getText());
+	}
+
+	// English chosen with its flag (saved, then the restart) comes up in English under an Italian system
+	@Test
+	public void englishIsKeptUnderAnotherSystemLanguage() throws Exception {
+		Locale.setDefault(Locale.ITALY);
+		ContainerPanel.localsetting = Locale.US;
+		Gui.edt(() -> ConnectionView.contpanel.SaveData());
+		Gui.edt(() -> new ContainerPanel(false, "", ""));
+		assertEquals("Connect", ConnectionView.connConnetti.getText());
 	}
 }
