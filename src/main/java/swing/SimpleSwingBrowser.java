@@ -35,6 +35,8 @@ public class SimpleSwingBrowser extends JPanel {
 				ContainerPanel.frame.getContentPane().remove(SimpleSwingBrowser.this);
 				ContainerPanel.panel.setVisible(true);
 				ContainerPanel.contenitorpanel.setVisible(true);
+				// back to the cloud network parameters, where the page was opened
+				ContainerPanel.removeComponent(10);
 				ContainerPanel.frame.getContentPane().repaint();
 			}
 		});

@@ -77,7 +77,8 @@ public class RemoteTest {
 		JEditorPane page = Gui.find(ContainerPanel.jbrow, JEditorPane.class, p -> true);
 		Gui.until("board page", () -> text(page).contains("UDIPX2"));
 		Gui.edt(() -> Gui.button(ContainerPanel.jbrow, Gui.text("keyimpg_sixtyseven")).doClick());
-		assertTrue(!ContainerPanel.jbrow.isShowing() && ContainerPanel.contenitorpanel.isShowing());
+		assertTrue(!ContainerPanel.jbrow.isShowing() && ContainerPanel.cloudp.isShowing());
+		assertEquals("00:04:A3:00:00:09", CloudNetParameter.macremoto.getText());
 		Gui.edt(() -> ContainerPanel.discApp.doClick());
 		cloudConnect("00:04:A3:00:00:01");
 		Gui.waitLogged("cloud >> RQStatoClima");
