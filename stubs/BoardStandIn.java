@@ -17,7 +17,7 @@ public class BoardStandIn {
 	static int n, boards;
 	static String user, password, code, mac, serverCode, gmt1 = "+1", gmt2 = "+1", timeout = "0";
 	static String[] outLabels, inLabels, times, codeFlags, alarmFlags, inTypes, inOnOut, inIcons, outIcons;
-	static String[] startStop, climaState, outState, inState, btCodes;
+	static String[] startStop, outState, inState, btCodes;
 	static String[][] climaTimes;
 	static String[] net, remote, wifi, cloudAccount = {"", ""};
 	static String[][] cams = new String[4][];
@@ -41,7 +41,7 @@ public class BoardStandIn {
 		outLabels = fill("OUT", true); inLabels = fill("IN", true);
 		times = fill("0", false); codeFlags = fill("0", false); alarmFlags = fill("0", false);
 		inTypes = fill("0", false); inOnOut = fill("0", false); inIcons = fill("0", false); outIcons = fill("0", false);
-		startStop = fill("0", false); climaState = fill("0", false); outState = fill("0", false); inState = fill("1", false);
+		startStop = fill("0", false); outState = fill("0", false); inState = fill("1", false);
 		btCodes = fill("", false);
 		climaTimes = new String[n][];
 		for (int i = 0; i < n; i++)
@@ -229,7 +229,9 @@ public class BoardStandIn {
 				if (m.contains(":")) { digits(arg, startStop); send("ENDCLIMA"); }
 				else data("CLIMA", String.join("", startStop));
 				break;
-			case "RQStatoClima": data("RQStatoClima", String.join(",", climaState)); break;
+			case "RQStatoClima": // per output: 1 while its start or stop is on
+				data("RQStatoClima", String.join(",", Arrays.stream(climaTimes).map(t -> t[0].equals("1") || t[2].equals("1") ? "1" : "0").toArray(String[]::new)));
+				break;
 			case "CHLBOUT": labels(f, outLabels, "NEXTOUT", "ENDLBOUT"); break;
 			case "CHLBIN": labels(f, inLabels, "NEXTIN", "ENDLBIN"); break;
 			case "CHTEMP":
