@@ -889,7 +889,11 @@ public class CreateUser extends JPanel {
 		JButton btnNewButton = new JButton("");
 		btnNewButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				TypeCode("mastercode");
+				// il codice master e' quello accettato dalla scheda alla connessione
+				if(fieldcode.getPassword().length > 0 && CharBuffer.wrap(fieldcode.getPassword()).toString().equals(CharBuffer.wrap(ConnectionView.codeField.getPassword()).toString()))
+					TypeCode("mastercode");
+				else
+					GestioneAccesso(3);
 				
 			}
 		});
