@@ -22,7 +22,18 @@ public class FileUtil {
 		}
 	}
 
+	// il file contiene password e codici: lo legge e scrive solo il suo proprietario
 	public static void writeObjectToFile(Object obj, String path) {
+		File f = new File(path);
+		try {
+			f.createNewFile();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		f.setReadable(false, false);
+		f.setWritable(false, false);
+		f.setReadable(true, true);
+		f.setWritable(true, true);
 		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
 			out.writeObject(obj);
 		} catch (Exception e) {

@@ -2,6 +2,9 @@ package swing;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Locale;
 
 import org.junit.BeforeClass;
@@ -37,6 +40,8 @@ public class ConnectionViewTest {
 		Gui.edt(() -> ConnectionView.ParametriConnessione(0));
 		assertEquals("127.0.0.1", ConnectionView.ipField.getText());
 		assertEquals("admin", ConnectionView.userField.getText());
+		// the file holds the passwords: no one but its owner reads it
+		assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(Paths.get("DatatiMarss.txt"))));
 	}
 
 	// English chosen with its flag (saved, then the restart) comes up in English under an Italian system
