@@ -26,7 +26,9 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.lang.management.ManagementFactory;
 import java.net.Socket;
+import java.net.URLEncoder;
 import java.nio.CharBuffer;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -489,15 +491,17 @@ public class ConnectionView extends JPanel {
 			while (ipserver == null && contatore < 5000) {
 				ipserver = new TestHttpActivity(
 						"http://ipcheck.vendor.example/read_ip.php?user=admin&" + "password="
-								+ CharBuffer.wrap(codiceServer.getPassword()).toString() + "&id="
-								+ macField.getText().toString())
+								+ URLEncoder.encode(CharBuffer.wrap(codiceServer.getPassword()).toString(), StandardCharsets.UTF_8) + "&id="
+								+ URLEncoder.encode(macField.getText().toString(), StandardCharsets.UTF_8))
 										.ReturnIP();
 				System.out.println("IP DI CONNESSIONE: " + ipserver);
+				contatore++;
 			}
 
-			if (ipserver.equals("IOException")) {
+			if ("IOException".equals(ipserver)) {
 				JOptionPane.showMessageDialog(frame, BUNDLE.getString("keycon_twentyfour"),
 						BUNDLE.getString("keycon_twentyeight"), JOptionPane.ERROR_MESSAGE);
+				return;
 			} else {
 				ip = ipserver;
 				port = portaField.getText();

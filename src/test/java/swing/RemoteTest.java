@@ -120,7 +120,7 @@ public class RemoteTest {
 
 	@Test
 	public void connectByMacThroughTheLookup() throws Exception {
-		int port = Gui.startBoard("--http-port", "80");
+		int port = Gui.startBoard("--http-port", "80", "--server-code", "99&9"); // a code that must be encoded in the query
 		Gui.edt(() -> {
 			ConnectionView.toggle.doClick();
 			ConnectionView.macField.setText("00:04:A3:00:00:01");
@@ -129,7 +129,7 @@ public class RemoteTest {
 		Gui.fill("admin", "admin", "", "" + port, "123456");
 		Gui.connect();
 		assertEquals(Gui.text("keycon_twentyfour"), Gui.answer());
-		Gui.edt(() -> ConnectionView.codiceServer.setText("9999"));
+		Gui.edt(() -> ConnectionView.codiceServer.setText("99&9"));
 		Gui.connect();
 		Gui.until("boards dialog", () -> Gui.frameWith("OK") != null);
 		Gui.later(() -> Gui.button(Gui.frameWith("OK"), "OK").doClick());
