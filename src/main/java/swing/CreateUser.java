@@ -202,6 +202,8 @@ public class CreateUser extends JPanel {
 					
 					if(act == 0){
 		
+						userb = false;
+						passb = false;
 						if(CharBuffer.wrap(newpass.getPassword()).toString().trim().length()==0 && CharBuffer.wrap(cpass.getPassword()).toString().trim().length()==0 && newusern.getText().toString().trim().length()==0 && cusern.getText().toString().trim().length()==0){
 							JOptionPane.showMessageDialog(CreateUser.this, "Username e password nuovi nulli", "Attenzione",JOptionPane.PLAIN_MESSAGE);
 						}
@@ -843,7 +845,7 @@ public class CreateUser extends JPanel {
 					JOptionPane.showMessageDialog(CreateUser.this, "Codice attuale nullo", "Attenzione",JOptionPane.PLAIN_MESSAGE);
 				}
 				else{
-					int act = JOptionPane.showConfirmDialog(CreateUser.this, "Vuoi veramente cambiare il codice uscite?", "Attenzione", JOptionPane.YES_NO_OPTION);
+					int act = JOptionPane.showConfirmDialog(CreateUser.this, "Vuoi veramente cambiare il codice tecnico?", "Attenzione", JOptionPane.YES_NO_OPTION);
 				
 					if(act == 0){
 					
@@ -852,7 +854,7 @@ public class CreateUser extends JPanel {
 						}
 						else{
 							if(CharBuffer.wrap(newtecnico.getPassword()).toString().trim().equals(CharBuffer.wrap(ctecnico.getPassword()).toString().trim())){
-								conview.sendMessage("CHCODEB:"+CharBuffer.wrap(oldtecnico.getPassword()).toString()+","+CharBuffer.wrap(newtecnico.getPassword()).toString()+"\000");
+								conview.sendMessage("CHCODET:"+CharBuffer.wrap(oldtecnico.getPassword()).toString()+","+CharBuffer.wrap(newtecnico.getPassword()).toString()+"\000");
 								
 							}else{
 								JOptionPane.showMessageDialog(CreateUser.this, "Codici non corrispondenti.", "Attenzione",JOptionPane.PLAIN_MESSAGE);
