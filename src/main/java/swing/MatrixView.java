@@ -115,9 +115,9 @@ public class MatrixView extends JPanel {
 		final Object[] columnHeaders = appoggiolabel;
 		final Class typecolumn1 = Boolean.class;
 		final Class typecolumn2 = String.class;
-		final Object[][] dataTable = new Object[gestx.lblingressi.length][appoggiolabel.length];
+		final Object[][] dataTable = new Object[gestx.lbluscite.length][appoggiolabel.length];
 
-		for(int i=0; i<gestx.lblingressi.length; i++){
+		for(int i=0; i<gestx.lbluscite.length; i++){
 			for(int j=0; j<appoggiolabel.length; j++){
 				if(j==0){
 					dataTable[i][j] = gestx.lbluscite[i] ;
