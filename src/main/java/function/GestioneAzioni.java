@@ -140,19 +140,19 @@ public class GestioneAzioni {
 		} else if (cmd.startsWith("RFLBOUT")) {
 			cmd = cmd.substring(8, cmd.length() - 7);
 			String[] out = new String[16];
-			String[] outx = cmd.split("\\,");
+			String[] outx = cmd.split("\\,", -1);
 			lbluscite = outx;
 			confc.sendMessage("RFLBTEMP");
 		} else if (cmd.startsWith("RFLBTEMP")) {
 			cmd = cmd.substring(9, cmd.length() - 7);
 			String[] temp = new String[32];
-			String[] tempx = cmd.split("\\,");
+			String[] tempx = cmd.split("\\,", -1);
 			lbltemporizzazioni = tempx;
 			confc.sendMessage("RFLBIN");
 		} else if (cmd.startsWith("RFLBIN")) {
 			cmd = cmd.substring(7, cmd.length() - 7);
 			String[] in = new String[16];
-			String[] inx = cmd.split("\\,");
+			String[] inx = cmd.split("\\,", -1);
 			lblingressi = inx;
 			confc.sendMessage("RFTYPE");
 		} else if(cmd.startsWith("RFTYPE")) {

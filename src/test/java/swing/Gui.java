@@ -168,6 +168,15 @@ public class Gui {
 			board.destroy();
 	}
 
+	// another client sets the board's data: logs in, sends the messages and waits for the board's last answer
+	public static void tell(int port, String lastAnswer, String... msgs) throws Exception {
+		clearLog();
+		try (Socket s = new Socket("127.0.0.1", port)) {
+			s.getOutputStream().write(("admin\0admin\0code:123456\0" + String.join("\0", msgs) + "\0").getBytes());
+			waitLogged("board >> " + lastAnswer);
+		}
+	}
+
 	// true once the board has sent or received a line that starts so
 	public static boolean logged(String line) {
 		synchronized (boardLog) {

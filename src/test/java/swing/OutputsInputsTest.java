@@ -40,6 +40,9 @@ public class OutputsInputsTest {
 
 	@Test
 	public void savedOutputsAndInputsDriveTheTestView() throws Exception {
+		// the board may hold blank last labels and times: the client still gets one per output and input
+		Gui.tell(board.port, "ENDTEMP", "CHLBOUT:123456,OUT1,OUT2,OUT3,OUT4,OUT5,OUT6,OUT7,",
+				"CHLBIN:123456,IN1,IN2,IN3,IN4,IN5,IN6,IN7,", "CHTEMP:123456,0,,,,,,,");
 		Gui.login(board.port);
 		Gui.edt(() -> ContainerPanel.menu3.doClick());
 		ConfigurationOut out = ContainerPanel.confout;
