@@ -643,7 +643,8 @@ public class GestioneAzioni {
 	}
 
 	private void JPNLCodiceUscita() {
-		myTimer2.cancel();
+		if (myTimer2 != null)
+			myTimer2.cancel();
 		if(statoflag[OutActivate].equals("1")) {
 			JPanel jpn = new JPanel(); 
 			JPasswordField pwd = new JPasswordField(10); 
@@ -658,10 +659,14 @@ public class GestioneAzioni {
 					": "+ (OutActivate+1), JOptionPane.OK_CANCEL_OPTION);
 			if(action == 0) 
 				conf.sendMessage("code:" + CharBuffer.wrap(pwd.getPassword()).toString());
-			else if(action == 2) {
+			else {
 				conf.sendMessage("annullacode");
 				SendMsg();
 			}
+		} else {
+			// nessun codice da chiedere: si annulla la richiesta e riprende l'aggiornamento
+			conf.sendMessage("annullacode");
+			SendMsg();
 		}
 	}
 

@@ -92,6 +92,11 @@ public class OutputsInputsTest {
 		Gui.waitLogged("board >> BADCODE");
 		typeCode("123456");
 		Gui.until("output 1 on", () -> icon(0).contains("rosso"));
+		// closing the code dialog cancels the request; the view goes on polling, as the alarm below shows
+		Gui.later(() -> Gui.find(ContainerPanel.testview, JButton.class, b -> "0".equals(b.getActionCommand())).doClick());
+		Gui.until("code dialog", () -> Gui.optionPane() != null);
+		Gui.answer(JOptionPane.CLOSED_OPTION);
+		Gui.waitLogged("board << annullacode");
 		// an alarm on input 3 turns its linked output red; a tamper raises a message
 		Gui.boardIn.println("in 3 2");
 		Gui.until("output 3 red", () -> icon(2).contains("rosso"));
