@@ -1250,7 +1250,6 @@ private void ClimaFrame(final int outletNumber){
 	emptyGreyDisabledImage = new ImageIcon(ContainerPanel.class.getResource("/res/vuota_grigio_dis.png"));
 	JInternalFrame intframe = new JInternalFrame (gest.lbluscite[outputIndex - 1], false, true);
 	intframe.setBounds(500, 200, 250, 300);
-	intframe.setVisible (true);
 	intframe.setLayout(null);
 	intframe.setDefaultCloseOperation(JInternalFrame.DISPOSE_ON_CLOSE);
 	intframe.addInternalFrameListener (new InternalFrameListener() {
@@ -1262,7 +1261,6 @@ private void ClimaFrame(final int outletNumber){
         public void internalFrameDeiconified(InternalFrameEvent e) {
         }
         public void internalFrameDeactivated(InternalFrameEvent e) {
-            iframejustopen = 0;
         }
         public void internalFrameClosing(InternalFrameEvent e) {
             iframejustopen = 0;
@@ -1274,6 +1272,8 @@ private void ClimaFrame(final int outletNumber){
             iframejustopen = 1;
         }
     });
+	// visibile dopo il listener, che all'apertura segna la finestra come aperta
+	intframe.setVisible (true);
 	start = new ImageButton(startGreyImage.getImage(), startGreyImage.getImage());
 	start.setBounds(10, 11, 80, 80);
 	start.addActionListener (new ActionListener(){   

@@ -107,6 +107,17 @@ public class RemoteTest {
 		Gui.edt(() -> Gui.find(ContainerPanel.testview, JButton.class, b -> "0".equals(b.getActionCommand())).doClick());
 		JInternalFrame clima = Gui.find(ContainerPanel.testview, JInternalFrame.class, f -> true);
 		assertEquals("OUT1", clima.getTitle());
+		// pressed again while its window is open, after the window had the focus: no second window
+		Gui.edt(() -> {
+			try {
+				clima.setSelected(true);
+				clima.setSelected(false);
+			} catch (java.beans.PropertyVetoException e) {
+				throw new AssertionError(e);
+			}
+		});
+		Gui.edt(() -> Gui.find(ContainerPanel.testview, JButton.class, b -> "0".equals(b.getActionCommand())).doClick());
+		assertEquals(1, java.util.Arrays.stream(ContainerPanel.testview.getComponents()).filter(c -> c instanceof JInternalFrame).count());
 		ImageButton time = Gui.find(clima, ImageButton.class, b -> b.getY() == 102);
 		Gui.edt(() -> time.doClick());
 		Gui.edt(() -> Gui.find(clima, ImageButton.class, b -> b.getY() == 11).doClick());
