@@ -892,39 +892,39 @@ public class ConnectionView extends JPanel {
 			String java = System.getProperty("java.home") + "/bin/" + "java";
 			// vm arguments
 			List<String> vmArguments = ManagementFactory.getRuntimeMXBean().getInputArguments();
-			StringBuffer vmArgsOneLine = new StringBuffer();
+			// the command to execute as a list of arguments, starting with the java binary
+			final List<String> cmd = new ArrayList<String>();
+			cmd.add(java);
 			for (String arg : vmArguments) {
 				// the agent argument is skipped
 				if (!arg.contains("-agentlib")) {
-					vmArgsOneLine.append(arg);
-					// if it's NOT the agent argument : we buffer the VM argument
-					// separated by a ' ' (space char)
-					vmArgsOneLine.append(" ");
+					// if it's NOT the agent argument : we add the VM argument
+					cmd.add(arg);
 				}
 			}
-			// init the command to execute, add the vm args
-			final StringBuffer cmd = new StringBuffer("\"" + java + "\" " + vmArgsOneLine);
 
 			// program main and program arguments
 			String[] mainCommand = System.getProperty(SUN_JAVA_COMMAND).split(" ");
 			// program main is a jar
 			if (mainCommand[0].endsWith(".jar")) {
 				// if it's a jar, add -jar mainJar
-				cmd.append("-jar " + new File(mainCommand[0]).getPath());
+				cmd.add("-jar");
+				cmd.add(new File(mainCommand[0]).getPath());
 			} else {
 				// else it's a .class, add the classpath and mainClass
-				cmd.append("-cp \"" + System.getProperty("java.class.path") + "\" " + mainCommand[0]);
+				cmd.add("-cp");
+				cmd.add(System.getProperty("java.class.path"));
+				cmd.add(mainCommand[0]);
 			}
 			// finally add program arguments
 			for (int i = 1; i < mainCommand.length; i++) {
-				cmd.append(" ");
-				cmd.append(mainCommand[i]);
+				cmd.add(mainCommand[i]);
 			}
 			// execute the command in a shutdown hook
 			Runtime.getRuntime().addShutdownHook(new Thread() {
 				public void run() {
 					try {
-						Runtime.getRuntime().exec(cmd.toString());
+						Runtime.getRuntime().exec(cmd.toArray(new String[0]));
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
