@@ -709,7 +709,7 @@ public class ConnectionView extends JPanel {
 
 			if (((String) data[7]).equals("1"))
 				securebutton.setSelected(true);
-			else if (((String) data[7]).equals("1"))
+			else if (((String) data[7]).equals("0"))
 				securebutton.setSelected(false);
 
 			if (((String) data[9]).equals("0"))
@@ -844,7 +844,7 @@ public class ConnectionView extends JPanel {
 				}
 
 			}
-		});
+		}).start();
 
 	}
 

@@ -194,7 +194,7 @@ public class CreateUser extends JPanel {
 		JButton btnNewButton_1 = new JButton("Cambia dati account");
 		btnNewButton_1.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				if(CharBuffer.wrap(oldpass.getPassword()).toString().trim().length()==0 && oldusern.getText().toString().trim().length()==0){
+				if(CharBuffer.wrap(oldpass.getPassword()).toString().trim().length()==0 || oldusern.getText().toString().trim().length()==0){
 					JOptionPane.showMessageDialog(CreateUser.this, "Username e password attuali nulli", "Attenzione",JOptionPane.PLAIN_MESSAGE);
 				}
 				else{
@@ -630,7 +630,7 @@ public class CreateUser extends JPanel {
 					JOptionPane.showMessageDialog(CreateUser.this, "Username non valido o gi\ufffd in uso", "Attenzione",JOptionPane.PLAIN_MESSAGE);
 				}
 				else{
-					if(nuserfield.getText().equalsIgnoreCase("")){
+					if(!nuserfield.getText().equalsIgnoreCase("")){
 						validateuserlbl.setIcon(new ImageIcon(ContainerPanel.class.getResource("/res/validateon.png")));
 						validateuserlbl.setVisible(true);
 						nuserfield.setBorder(BorderFactory.createMatteBorder(1, 1, 2, 2, Color.green));
@@ -954,9 +954,9 @@ public class CreateUser extends JPanel {
 	 
 	 
 	 public void UploadTable(){
-		 table.setValueAt("Marco", 0, 2);
+		 table.setValueAt("Marco", 0, 0);
 		 mycomborender.setSelectedIndex(1);
-		 table.setValueAt(mycomborender, 0, 1);
+		 table.setValueAt(mycomborender.getSelectedItem(), 0, 1);
 		 table.setValueAt(new Boolean(false), 0, 5);
 		 
 		 

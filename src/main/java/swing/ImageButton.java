@@ -29,13 +29,13 @@ public class ImageButton extends JButton {
             @Override
             public void mouseEntered(MouseEvent evt) {
                 hover = true;
-                paintComponent(getGraphics());
+                repaint();
             }
 
             @Override
             public void mouseExited(MouseEvent evt) {
                 hover = false;
-                paintComponent(getGraphics());
+                repaint();
             }
         });
     }

@@ -423,7 +423,7 @@ public class ImpostazioniGenerali extends JPanel{
 						JButton setsimnum=new JButton(BUNDLE.getString("keyimpg_twentynine"));
 						setsimnum.addActionListener(new ActionListener() {
 							public void actionPerformed(ActionEvent arg0) {
-								if(!nschede.getText().toString().equals("")){ //se il valore del numero schede è impostato a 1 salta il pannello di configurazione delle schede Slave
+								if(nschede.getText().toString().matches("\\d")){ //se il valore del numero schede è impostato a 1 salta il pannello di configurazione delle schede Slave
 									if(Integer.parseInt(nschede.getText().toString()) == 1) {
 										confip.setVisible(false);
 										panelLocale.setBounds(10,11,841,147);
@@ -581,8 +581,7 @@ public class ImpostazioniGenerali extends JPanel{
 									else {
 										 
 										Pattern p = Pattern.compile("\\d{1}"); 
-										p.matcher(idslscheda.getText().toString());
-										if(idslscheda.getText().toString().equals("") || idslscheda.getText().toString().equals(" ")) {
+										if(!p.matcher(idslscheda.getText().toString()).matches() || idslscheda.getText().toString().equals("") || idslscheda.getText().toString().equals(" ")) {
 											JOptionPane.showMessageDialog(ImpostazioniGenerali.this, BUNDLE.getString("keyimpg_seventyone"), BUNDLE.getString("keyimpg_fiftyfour"), JOptionPane.INFORMATION_MESSAGE);
 											}
 											else 
@@ -665,7 +664,7 @@ public class ImpostazioniGenerali extends JPanel{
 				if(wifiActive==1) {
 					int action2= -1;
 					action2=JOptionPane.showConfirmDialog(ImpostazioniGenerali.this, BUNDLE.getString("keyimpg_seventyseven"), BUNDLE.getString("keyimpg_fiftyfour"),JOptionPane.YES_NO_OPTION);
-					if(action2==1) return;
+					if(action2!=0) return;
 				}
 				// disabilita il pannello durante l'invio della configurazione
 				conviw.socketClient.gestAz.codevalidate="sendnet";
@@ -829,11 +828,11 @@ public class ImpostazioniGenerali extends JPanel{
 				}
 			}
 		}
+		}
 		else {
 			toggleTimeout.setVisible(false);
 		}
 		
-		}
 		
 	}
 	public void WifiSetting() {
@@ -963,7 +962,7 @@ public class ImpostazioniGenerali extends JPanel{
 	JButton btnAnnulla = new JButton(BUNDLE.getString("keyimpg_sixtyseven"));
 	btnAnnulla.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent arg0) {
-			frame.setVisible(false);
+			frame.dispose();
 			
 		}
 	});
