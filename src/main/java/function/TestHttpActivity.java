@@ -118,14 +118,19 @@ public class TestHttpActivity {
 
 	  this.sClient = new DefaultHttpClient(conMgr, params);
 
-	  this.httpGet = new HttpGet(new URI(link));
+	  try {
+		  this.httpGet = new HttpGet(new URI(link));
 
-	  this.response = this.sClient.execute(this.httpGet); 
-	  this.httpEntity = this.response.getEntity(); 
-	  this.is =  this.httpEntity.getContent(); 
-	  this.read = new BufferedReader(
-	  new InputStreamReader(is)); 
-	  this.query = this.read.readLine();
+		  this.response = this.sClient.execute(this.httpGet); 
+		  this.httpEntity = this.response.getEntity(); 
+		  this.is =  this.httpEntity.getContent(); 
+		  this.read = new BufferedReader(
+		  new InputStreamReader(is)); 
+		  this.query = this.read.readLine();
+	  } finally {
+		  // one pool per call: closed with its connection
+		  this.conMgr.shutdown();
+	  }
 
 	  return query;
 }
