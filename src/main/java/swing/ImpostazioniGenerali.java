@@ -581,7 +581,7 @@ public class ImpostazioniGenerali extends JPanel{
 									else {
 										 
 										Pattern p = Pattern.compile("\\d{1}"); 
-										if(!p.matcher(idslscheda.getText().toString()).matches() || idslscheda.getText().toString().equals("") || idslscheda.getText().toString().equals(" ")) {
+										if(!p.matcher(idslscheda.getText().toString()).matches()) {
 											JOptionPane.showMessageDialog(ImpostazioniGenerali.this, BUNDLE.getString("keyimpg_seventyone"), BUNDLE.getString("keyimpg_fiftyfour"), JOptionPane.INFORMATION_MESSAGE);
 											}
 											else 
