@@ -56,6 +56,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -860,7 +861,12 @@ public class ConnectionView extends JPanel {
 		contpanel.SaveData();
 		disconnect();
 		ContainerPanel.removeComponent(-1);
-		ParametriConnessione(0);
+		// on the event thread, after the look that removeComponent queues there is set again
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				ParametriConnessione(0);
+			}
+		});
 		ContainerPanel.menu1.setEnabled(false);
 		ContainerPanel.menu2.setEnabled(false);
 		ContainerPanel.menu3.setEnabled(false);
