@@ -99,15 +99,20 @@ public class TestHttpActivity {
 	  this.httpGet.addHeader(BasicScheme.authenticate(
 			  new UsernamePasswordCredentials(us, pas),
 			  "UTF-8", false)); 
-	  this.response = this.sClient.execute(this.httpGet); 
-	  this.httpEntity = this.response.getEntity(); 
-	  this.is =  this.httpEntity.getContent(); 
-	  this.read = new BufferedReader(new InputStreamReader(is));
-	  String line;
-	  while ((line = read.readLine()) != null) {
-		  page = page.concat(line);
-		  System.out.println(line);
+	  try {
+		  this.response = this.sClient.execute(this.httpGet); 
+		  this.httpEntity = this.response.getEntity(); 
+		  this.is =  this.httpEntity.getContent(); 
+		  this.read = new BufferedReader(new InputStreamReader(is));
+		  String line;
+		  while ((line = read.readLine()) != null) {
+			  page = page.concat(line);
+			  System.out.println(line);
 
+		  }
+	  } finally {
+		  // the client's own pool, closed with its connection
+		  this.sClient.getConnectionManager().shutdown();
 	  }
 	  return page;
   }
@@ -149,16 +154,21 @@ public class TestHttpActivity {
 
  	    this.sClient = new DefaultHttpClient(conMgr, params);
 	    
-	    this.response = this.sClient.execute(httpPost);
-	    
- 	    this.httpEntity = this.response.getEntity(); 
- 	   
- 	    this.is =  this.httpEntity.getContent(); 
- 	    
- 	    this.read = new BufferedReader(
- 	    new InputStreamReader(is));
- 	    
- 	    return this.read.readLine();
+	    try {
+		    this.response = this.sClient.execute(httpPost);
+		    
+		    this.httpEntity = this.response.getEntity(); 
+		    
+		    this.is =  this.httpEntity.getContent(); 
+		    
+		    this.read = new BufferedReader(
+		    new InputStreamReader(is));
+		    
+		    return this.read.readLine();
+	    } finally {
+		    // one pool per call: closed with its connection
+		    this.conMgr.shutdown();
+	    }
 	}
   
   public String HttpPostData(String username,String password) throws ClientProtocolException, IOException{
@@ -173,16 +183,21 @@ public class TestHttpActivity {
 
 	    this.sClient = new DefaultHttpClient(conMgr, params);
 	    
-	    this.response = this.sClient.execute(httpPost);
-	    
-	    this.httpEntity = this.response.getEntity(); 
-	    
-	    this.is =  this.httpEntity.getContent(); 
-	    
-	    this.read = new BufferedReader(
-	    new InputStreamReader(is));
-	    
-	    return this.read.readLine();
+	    try {
+		    this.response = this.sClient.execute(httpPost);
+		    
+		    this.httpEntity = this.response.getEntity(); 
+		    
+		    this.is =  this.httpEntity.getContent(); 
+		    
+		    this.read = new BufferedReader(
+		    new InputStreamReader(is));
+		    
+		    return this.read.readLine();
+	    } finally {
+		    // one pool per call: closed with its connection
+		    this.conMgr.shutdown();
+	    }
 	}
   public String ReturnIP() {
 	  String msg = null; 
