@@ -219,11 +219,12 @@ public class TestHttpActivity {
   
   public String BasicAuth(){
 	  String page = "";
+	  HttpURLConnection connection = null;
 	  try {        
 		  URL url = new URL(ipserver);
           String authStr = "admin" + ":" + "PASSWORD_PLACEHOLDER";   
           String encoding = Base64.encode(authStr.getBytes());  
-          HttpURLConnection connection = (HttpURLConnection) url.openConnection(); 
+          connection = (HttpURLConnection) url.openConnection(); 
           connection.setRequestMethod("GET");  
           connection.setDoOutput(true);  
           connection.setRequestProperty("Authorization","Basic " + encoding);  
@@ -241,6 +242,12 @@ public class TestHttpActivity {
           catch(Exception e)  
           {  
               e.printStackTrace();  
+              page = null; // no page: the call failed
+          }
+          finally
+          {
+              if (connection != null)
+                  connection.disconnect();
           }
 	  return page; 
   }
