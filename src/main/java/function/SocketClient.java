@@ -14,7 +14,7 @@ public class SocketClient implements Runnable {
 	public static GestioneAzioni gestAz;
 	private ConnectionView view;
 	private Socket socket;
-	private volatile boolean desonnected = false;
+	private volatile boolean disconnected = false;
 
 	private SocketClient(ConnectionView view, Socket socket) {
 		this.view = view;
@@ -30,8 +30,8 @@ public class SocketClient implements Runnable {
 		return client;
 	}
 
-	public void setDesonnected(boolean d) {
-		desonnected = d;
+	public void setDisconnected(boolean d) {
+		disconnected = d;
 	}
 
 	public void run() {
@@ -57,7 +57,7 @@ public class SocketClient implements Runnable {
 		} catch (IOException e) {
 			System.err.println("Connessione interrotta: " + e);
 		}
-		if (!desonnected && view.socket == socket)
+		if (!disconnected && view.socket == socket)
 			view.disconnect();
 	}
 }

@@ -628,7 +628,7 @@ public class ConnectionView extends JPanel {
 		SocketClient.gestAz.conf.contpanel.testview.iframejustopen = 0;
 
 		try {
-			socketClient.setDesonnected(true);
+			socketClient.setDisconnected(true);
 			
 			socket.close();
 
