@@ -687,12 +687,12 @@ public class GestioneAzioni {
 		jfr.setBounds((screenWidth / 4), screenHeight / 4, 310, 150);
 
 		final JPanel jpn = new JPanel();
-		final JTextField pwd = new JTextField(10);
+		final JTextField nschede = new JTextField(10);
 
-		pwd.setText("2");
-		pwd.setBounds(193, 61, 64, 31);
-		pwd.setEnabled(false);
-		pwd.setVisible(false);
+		nschede.setText("2");
+		nschede.setBounds(193, 61, 64, 31);
+		nschede.setEnabled(false);
+		nschede.setVisible(false);
 
 		JLabel lbltxt = new JLabel(""); 
 		lbltxt.setFont(new Font("Verdana", Font.BOLD, 12)); 
@@ -700,7 +700,7 @@ public class GestioneAzioni {
 
 		jpn.setLayout(null);
 		jpn.add(lbltxt);
-		jpn.add(pwd);
+		jpn.add(nschede);
 		jpn.setBounds(101, 129, 304, 154);
 
 		rdb1.setBounds(10, 33, 260, 33);
@@ -709,7 +709,7 @@ public class GestioneAzioni {
 
 			public void actionPerformed(ActionEvent arg0) {
 
-				pwd.setEnabled(true);
+				nschede.setEnabled(true);
 				rdb2.setSelected(false);
 			}
 		});
@@ -722,7 +722,7 @@ public class GestioneAzioni {
 
 			public void actionPerformed(ActionEvent arg0) {
 
-				pwd.setEnabled(false);
+				nschede.setEnabled(false);
 				rdb1.setSelected(false);
 			}
 		});
@@ -736,7 +736,7 @@ public class GestioneAzioni {
 			public void actionPerformed(ActionEvent arg0) {
 
 				if (rdb2.isSelected()) {
-					if (pwd.getText().toString().equals("")) {
+					if (nschede.getText().toString().equals("")) {
 						JOptionPane
 								.showMessageDialog(
 										conf,
@@ -751,7 +751,7 @@ public class GestioneAzioni {
 						ConnectionView.loadpanel.setVisible(false);
 					}
 				} else if (rdb1.isSelected()) {
-					if (pwd.getText().toString().equals("")) {
+					if (nschede.getText().toString().equals("")) {
 						JOptionPane
 								.showMessageDialog(
 										conf,
@@ -764,7 +764,7 @@ public class GestioneAzioni {
 						
 						if (result == JOptionPane.YES_OPTION) {
 							confinzial = true;
-							number = Integer.parseInt(pwd.getText().toString());
+							number = Integer.parseInt(nschede.getText().toString());
 							conf.sendMessage("CHNUMDEV:" + number);
 							jfr.setVisible(false);
 							ConnectionView.loadpanel.setVisible(false);
@@ -869,8 +869,8 @@ public class GestioneAzioni {
 				matrixrow.add(datamatrix);
 	
 			} else {
-				String jjj = Arrays.toString(datamatrix.split("(?<=\\G.{128})"));
-				String[] arrys = jjj.substring(1, jjj.length()-1).split("\\, ");
+				String righe = Arrays.toString(datamatrix.split("(?<=\\G.{128})"));
+				String[] arrys = righe.substring(1, righe.length()-1).split("\\, ");
 				for(int i =0;i<arrys.length;i++) 
 					matrixrow.add(arrys[i]);
 						

@@ -180,10 +180,10 @@ public class ConfigurationIn extends JPanel {
 		typebox.setBounds(697, 70, 211, 36);
 		add(typebox);
 
-		JLabel lblSss = new JLabel(BUNDLE.getString("keyin_labelTerminazione"));
-		lblSss.setFont(new Font("Verdana", Font.BOLD, 13));
-		lblSss.setBounds(697, 32, 211, 27);
-		add(lblSss);
+		JLabel lblTerminazione = new JLabel(BUNDLE.getString("keyin_labelTerminazione"));
+		lblTerminazione.setFont(new Font("Verdana", Font.BOLD, 13));
+		lblTerminazione.setBounds(697, 32, 211, 27);
+		add(lblTerminazione);
 		
 		inOnck = new JCheckBox(BUNDLE.getString("keyin_inonout"));
 		inOnck.setVisible(true);

@@ -97,13 +97,13 @@ public class ConnectionView extends JPanel {
 	public static String nuovocodice = "000000";
 	public static JProgressBar progressBar;
 	public static int numberdevice = 0;
-	public static Locale vv;
+	public static Locale locale;
 	public static JLabel loadpanel;
 
 	public ConnectionView(final ContainerPanel contp, Locale v) {
 
 		BUNDLE = ResourceBundle.getBundle("swing.messages", v);
-		vv = v;
+		locale = v;
 		contpanel = contp;
 		frame = this;
 		setBounds(0, 0, 960, 679);
@@ -451,12 +451,12 @@ public class ConnectionView extends JPanel {
 	public void connect(int typc) {
 
 		if (ContainerPanel.discattiva == true) {
-			ContainerPanel.general = new ImpostazioniGenerali(vv);
-			ContainerPanel.msgpanel = new messagepanel(vv);
+			ContainerPanel.general = new ImpostazioniGenerali(locale);
+			ContainerPanel.msgpanel = new messagepanel(locale);
 			ContainerPanel.createuser = new CreateUser();
-			ContainerPanel.confout = new ConfigurationOut(vv);
-			ContainerPanel.confin = new ConfigurationIn(vv);
-			ContainerPanel.testview = new TestView(vv);
+			ContainerPanel.confout = new ConfigurationOut(locale);
+			ContainerPanel.confin = new ConfigurationIn(locale);
+			ContainerPanel.testview = new TestView(locale);
 
 			ContainerPanel.discattiva = false;
 

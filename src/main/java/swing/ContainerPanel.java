@@ -507,9 +507,9 @@ public class ContainerPanel extends JFrame implements Runnable {
 				dil.dispose();
 			}
 		});
-		JButton btan = new JButton(BUNDLE.getString("keyimpg_sixtyseven"));
-		btan.setBounds(100, 125, 85, 31);
-		btan.addActionListener(new ActionListener() {
+		JButton btnAnnulla = new JButton(BUNDLE.getString("keyimpg_sixtyseven"));
+		btnAnnulla.setBounds(100, 125, 85, 31);
+		btnAnnulla.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				dil.dispose();
@@ -521,7 +521,7 @@ public class ContainerPanel extends JFrame implements Runnable {
 		jpn.add(lb2);
 		jpn.add(pwdnew);
 		jpn.add(btc);
-		jpn.add(btan);
+		jpn.add(btnAnnulla);
 		jpn.setBounds(0, 0, 100, 90);
 		dil.setTitle(BUNDLE.getString("keyvarius10"));
 		dil.setBounds(300, 250, 262, 200);

@@ -388,10 +388,10 @@ public class ImpostazioniGenerali extends JPanel{
 					codiceServer.setBounds(553, 336, 181, 36);
 					confip.add(codiceServer);
 					codiceServer.setColumns(10);
-					JLabel lblXxxxx = new JLabel(BUNDLE.getString("keyimpg_seventysix")); 
-					lblXxxxx.setFont(new Font("Verdana",Font.BOLD,12));
-					lblXxxxx.setBounds(239, 409, 181, 14);
-					confip.add(lblXxxxx);
+					JLabel lblPortaEsterna = new JLabel(BUNDLE.getString("keyimpg_seventysix")); 
+					lblPortaEsterna.setFont(new Font("Verdana",Font.BOLD,12));
+					lblPortaEsterna.setBounds(239, 409, 181, 14);
+					confip.add(lblPortaEsterna);
 					
 					portaesterna = new JTextField();
 					portaesterna.setToolTipText(null); 
