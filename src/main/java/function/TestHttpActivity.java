@@ -228,7 +228,7 @@ public class TestHttpActivity {
           connection.setRequestMethod("GET");  
           connection.setDoOutput(true);  
           connection.setRequestProperty("Authorization","Basic " + encoding);  
-          InputStream content = (InputStream) connection.getInputStream();  
+          InputStream content = connection.getInputStream();  
           BufferedReader in =   
                          new BufferedReader (new InputStreamReader (content));  
           String line;  

@@ -197,7 +197,7 @@ public class ConfigurationIn extends JPanel {
 		icombout4.setSelectedIndex(0);
 		icombout4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				((JLabel) lblicon4).setIcon(ContainerPanel.inicog.get(icombout4.getSelectedIndex()));
+				lblicon4.setIcon(ContainerPanel.inicog.get(icombout4.getSelectedIndex()));
 				gestx.iconein[incombox.getSelectedIndex()] = icombout4.getSelectedIndex()+"";
 				repaint();
 			}

@@ -564,7 +564,7 @@ public class ConnectionView extends JPanel {
 				SSLContext context = SSLContext.getDefault();
 				context.init(new KeyManager[0], tm, new SecureRandom());
 				SSLSocketFactory factory = context.getSocketFactory();
-				socket = (SSLSocket) factory.createSocket(ip, portNo);
+				socket = factory.createSocket(ip, portNo);
 				try {
 					System.out.println("Starting SSL handshake...");
 					((SSLSocket) socket).startHandshake();

@@ -1285,13 +1285,13 @@ private void ClimaFrame(final int outletNumber){
 	    			String hor = "";
 	            	String min = "";
 	            	if ((Integer)hspinner.getValue() > 9)
-	            		hor = (Integer)hspinner.getValue() + "";
+	            		hor = hspinner.getValue() + "";
 					else
-						hor = "0" + (Integer)hspinner.getValue();
+						hor = "0" + hspinner.getValue();
 					if ((Integer)mspinner.getValue() > 9)
-	            		min = (Integer)mspinner.getValue() + "";
+	            		min = mspinner.getValue() + "";
 					else
-						min = "0" + (Integer)mspinner.getValue();
+						min = "0" + mspinner.getValue();
 					if (gest.rfstatoclima.size() != 0){
 						String[] stout = gest.rfstatoclima.get(outputIndex - 1);   //Presa l'uscita si controlla per la start stop se attiva o meno
 		            	if (stout [0].equals("0"))
@@ -1331,13 +1331,13 @@ private void ClimaFrame(final int outletNumber){
 	    			String hor = "";
 	            	String min = "";
 	            	if ((Integer)hspinner.getValue() > 9)
-	            		hor = (Integer)hspinner.getValue() + "";
+	            		hor = hspinner.getValue() + "";
 					else
-						hor = "0" + (Integer)hspinner.getValue();
+						hor = "0" + hspinner.getValue();
 					if ((Integer)mspinner.getValue() > 9)
-	            		min = (Integer)mspinner.getValue() + "";
+	            		min = mspinner.getValue() + "";
 					else
-						min = "0" + (Integer)mspinner.getValue();
+						min = "0" + mspinner.getValue();
 					if (gest.rfstatoclima.size() != 0){
 						String[] stout = gest.rfstatoclima.get(outputIndex - 1);
 		            	if (stout [2].equals("0"))
