@@ -139,19 +139,16 @@ public class GestioneAzioni {
 			
 		} else if (cmd.startsWith("RFLBOUT")) {
 			cmd = cmd.substring(8, cmd.length() - 7);
-			String[] out = new String[16];
 			String[] outx = cmd.split("\\,", -1);
 			lbluscite = outx;
 			confc.sendMessage("RFLBTEMP");
 		} else if (cmd.startsWith("RFLBTEMP")) {
 			cmd = cmd.substring(9, cmd.length() - 7);
-			String[] temp = new String[32];
 			String[] tempx = cmd.split("\\,", -1);
 			lbltemporizzazioni = tempx;
 			confc.sendMessage("RFLBIN");
 		} else if (cmd.startsWith("RFLBIN")) {
 			cmd = cmd.substring(7, cmd.length() - 7);
-			String[] in = new String[16];
 			String[] inx = cmd.split("\\,", -1);
 			lblingressi = inx;
 			confc.sendMessage("RFTYPE");
@@ -805,7 +802,6 @@ public class GestioneAzioni {
 	}
 
 	public void Converting(final ConnectionView confc) {
-		String v = "0100100101010101";
 
 	}
 
@@ -814,7 +810,7 @@ public class GestioneAzioni {
 		matrixstring.clear();
 		matrixrow.clear();
 		for (int i = y; i < Integer.parseInt(configurazione[0]); i++) {
-			String fourow = new String("");
+			String fourow = "";
 			for (int j = 0; j < Integer.parseInt(configurazione[0]); j++)
 				if (fourow.equals(""))
 					fourow = matrix[i][j];
@@ -823,9 +819,8 @@ public class GestioneAzioni {
 			y = i;
 			matrixstring.add(i, fourow);
 		}
-		String riga128 = new String("");
+		String riga128 = "";
 		int j = 0;
-		riga128.length();
 		double d = Double.parseDouble(configurazione[0]);
 		if (Math.pow(d, 2) <= 128) {
 			while (j < matrixstring.size()) {
@@ -854,16 +849,12 @@ public class GestioneAzioni {
 	}
 
 	public void SendMatrix2(String datamatrix) {
-		int y = 0;
 		matrixstring.clear();
 		matrixrow.clear();
 		
 		if (ConnectionView.cloudconn == 1) {
 			conf.sendMessage("CHOUTIN:"+ CharBuffer.wrap(ConnectionView.codeField.getPassword()).toString() + "," + datamatrix);
 		} else {
-			String riga128 = new String("");
-			int j = 0;
-			riga128.length();
 			double d = Double.parseDouble(configurazione[0]);
 			if (Math.pow(d, 2) <= 128) {
 				matrixrow.add(datamatrix);

@@ -734,7 +734,6 @@ public class CreateUser extends JPanel {
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS );
 		table.setRowHeight(40);
 		
-		String[] vheader = {"Username","Password","Tipo Utente","N\ufffd Uscite controllate","N\ufffd Ingressi controllati","Data Creazione"};
 		
 		table.setModel(new DefaultTableModel(
 			new Object[][] {
@@ -926,8 +925,6 @@ public class CreateUser extends JPanel {
 	
 	
 	 public void motion(Component comp,int offset,String segno){
-		  int x = comp.getX();
-		  int y = comp.getY();
 		  
 		  int width = comp.getWidth();
 		  int height = comp.getHeight();

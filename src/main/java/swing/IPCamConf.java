@@ -479,8 +479,6 @@ public class IPCamConf extends JPanel {
 			comboBox2.setSelectedIndex(3);
 		}
 		
-		String[] camip3 = new String[6];
-		String[] camip4 = new String[6];
 		//cameras 3 and 4 get placeholder values unless a DVR/NVR is configured
 		if(Integer.parseInt(gest.configurazione[0]) < 4){
 			iploc3.setText("0.0.0.0");

@@ -1,7 +1,6 @@
 package swing;
 
 import function.GestioneAzioni;
-import function.SocketClient;
 
 import java.awt.Color;
 import java.awt.Dimension;
