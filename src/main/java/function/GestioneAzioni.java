@@ -654,7 +654,7 @@ public class GestioneAzioni {
 
 			int action = JOptionPane.showConfirmDialog(null, jpn, BUNDLE.getString("keyout51") + 
 					": "+ (OutActivate+1), JOptionPane.OK_CANCEL_OPTION);
-			if(action == 0) 
+			if(action == JOptionPane.OK_OPTION) 
 				conf.sendMessage("code:" + CharBuffer.wrap(pwd.getPassword()).toString());
 			else {
 				conf.sendMessage("annullacode");

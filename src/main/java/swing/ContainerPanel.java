@@ -297,7 +297,7 @@ public class ContainerPanel extends JFrame implements Runnable {
 			public void actionPerformed(ActionEvent e) {
 				int action = JOptionPane.showConfirmDialog(ContainerPanel.this, BUNDLE.getString("keypanc_sixteen"),
 						BUNDLE.getString("keypanc_seventeen"), JOptionPane.YES_NO_OPTION);
-				if (action == 0) {
+				if (action == JOptionPane.YES_OPTION) {
 					System.exit(0);
 					ConnectionView.codeField.setText("");
 				}

@@ -200,7 +200,7 @@ public class CreateUser extends JPanel {
 				else{
 					int act = JOptionPane.showConfirmDialog(CreateUser.this, "Vuoi veramente cambiare i dati account?", "Attenzione", JOptionPane.YES_NO_OPTION);
 					
-					if(act == 0){
+					if(act == JOptionPane.YES_OPTION){
 		
 						userb = false;
 						passb = false;
@@ -210,7 +210,7 @@ public class CreateUser extends JPanel {
 						else{
 							if(CharBuffer.wrap(newpass.getPassword()).toString().trim().length()==0 && CharBuffer.wrap(cpass.getPassword()).toString().trim().length()==0){
 								int act2 = JOptionPane.showConfirmDialog(CreateUser.this, "I campi nuova password e conferma password sono nulli mantenere la password attuale?", "Attenzione", JOptionPane.YES_NO_OPTION);
-								if(act2 == 0){
+								if(act2 == JOptionPane.YES_OPTION){
 									
 									newpass.setText(CharBuffer.wrap(oldpass.getPassword()).toString());
 									userb = true;
@@ -227,7 +227,7 @@ public class CreateUser extends JPanel {
 							else{userb=true;}
 							if(newusern.getText().toString().trim().length()==0 && cusern.getText().toString().trim().length()==0){
 								int act3 = JOptionPane.showConfirmDialog(CreateUser.this, "I campi nuovo username e conferma username sono nulli mantenere lo username attuale?", "Attenzione", JOptionPane.YES_NO_OPTION);
-								if(act3 == 0){
+								if(act3 == JOptionPane.YES_OPTION){
 									
 									newusern.setText(oldusern.getText());
 									passb =true;
@@ -300,7 +300,7 @@ public class CreateUser extends JPanel {
 				else{
 					int act = JOptionPane.showConfirmDialog(CreateUser.this, "Vuoi veramente cambiare il codice uscite?", "Attenzione", JOptionPane.YES_NO_OPTION);
 				
-					if(act == 0){
+					if(act == JOptionPane.YES_OPTION){
 					
 						if(CharBuffer.wrap(newuscite.getPassword()).toString().trim().length()==0 && CharBuffer.wrap(cuscite.getPassword()).toString().trim().length()==0){
 							JOptionPane.showMessageDialog(CreateUser.this, "Nuovo codice nullo", "Attenzione",JOptionPane.PLAIN_MESSAGE);
@@ -367,7 +367,7 @@ public class CreateUser extends JPanel {
 				else{
 					int act = JOptionPane.showConfirmDialog(CreateUser.this, "Vuoi veramente cambiare il codice master?", "Attenzione", JOptionPane.YES_NO_OPTION);
 					
-					if(act == 0){
+					if(act == JOptionPane.YES_OPTION){
 						
 						if(CharBuffer.wrap(newmaster.getPassword()).toString().trim().length()==0 && CharBuffer.wrap(cmaster.getPassword()).toString().trim().length()==0){
 							JOptionPane.showMessageDialog(CreateUser.this, "Nuovo codice nullo", "Attenzione",JOptionPane.PLAIN_MESSAGE);
@@ -846,7 +846,7 @@ public class CreateUser extends JPanel {
 				else{
 					int act = JOptionPane.showConfirmDialog(CreateUser.this, "Vuoi veramente cambiare il codice tecnico?", "Attenzione", JOptionPane.YES_NO_OPTION);
 				
-					if(act == 0){
+					if(act == JOptionPane.YES_OPTION){
 					
 						if(CharBuffer.wrap(newtecnico.getPassword()).toString().trim().length()==0 && CharBuffer.wrap(ctecnico.getPassword()).toString().trim().length()==0){
 							JOptionPane.showMessageDialog(CreateUser.this, "Nuovo codice nullo", "Attenzione",JOptionPane.PLAIN_MESSAGE);

@@ -46,7 +46,7 @@ public class ImageButton extends JButton {
     	{
             Graphics2D g2 = (Graphics2D) g.create();
             g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-            g2.setFont(new Font("Arial",1,14));
+            g2.setFont(new Font("Arial",Font.BOLD,14));
             g2.setColor(Color.WHITE);
             
             if (hover) 

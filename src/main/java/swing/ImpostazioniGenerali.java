@@ -650,7 +650,7 @@ public class ImpostazioniGenerali extends JPanel{
 								action=JOptionPane.showConfirmDialog(ImpostazioniGenerali.this, BUNDLE.getString("keyimpg_seventyeight"), BUNDLE.getString("keyimpg_fiftyfour"),JOptionPane.YES_NO_OPTION);
 			else 
 			action=JOptionPane.showConfirmDialog(ImpostazioniGenerali.this, BUNDLE.getString("keyimpg_fiftyeight"), BUNDLE.getString("keyimpg_fiftyfour"),JOptionPane.YES_NO_OPTION);
-			if(action==0) {
+			if(action==JOptionPane.YES_OPTION) {
 				// legge lo stato della checkbox
 				wifiActive = -1;
 				if(checkBox.isSelected() == true) {
@@ -663,7 +663,7 @@ public class ImpostazioniGenerali extends JPanel{
 				if(wifiActive==1) {
 					int action2= -1;
 					action2=JOptionPane.showConfirmDialog(ImpostazioniGenerali.this, BUNDLE.getString("keyimpg_seventyseven"), BUNDLE.getString("keyimpg_fiftyfour"),JOptionPane.YES_NO_OPTION);
-					if(action2!=0) return;
+					if(action2!=JOptionPane.YES_OPTION) return;
 				}
 				// disabilita il pannello durante l'invio della configurazione
 				conviw.socketClient.gestAz.codevalidate="sendnet";
