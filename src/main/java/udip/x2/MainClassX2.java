@@ -23,8 +23,6 @@ public class MainClassX2 {
 			portdevmode = "";
 		}
 		Locale locale = Locale.getDefault();
-		locale.getDisplayLanguage();
-		locale.getDisplayCountry();
 
 		WelcomeFrame frame = new WelcomeFrame(locale+"");
 		frame.setVisible(true);
